@@ -1,0 +1,25 @@
+package ti.barcode;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.titanium.proxy.TiViewProxy;
+
+/**
+ * Static hand-off from openCamera to SecondActivity; each openCamera call overwrites both values.
+ */
+public class User {
+    private static TiViewProxy proy;
+    private static KrollDict args;
+    public static void setProy(TiViewProxy newProy){
+        proy=newProy;
+    }
+    public static TiViewProxy getProy(){
+        return proy;
+    }
+    public static void setArgs(KrollDict newArgs){
+        args=newArgs;
+    }
+    public static KrollDict getArgs(){
+
+        return args;
+    }
+}
