@@ -422,11 +422,13 @@ public class Http702Module extends KrollModule
 	/**
 	 * Starts a fresh pair list; call it before adding the pairs for the next request.
 	 */
+	@Kroll.method
 	public void initPair()
 	{
 	  this.params = new ArrayList<NameValuePair>();
 	}
 
+	@Kroll.method
 	public void setPair(String name,String value)
 	{
 	  this.params.add(new BasicNameValuePair(name, value));
@@ -438,6 +440,7 @@ public class Http702Module extends KrollModule
 	 * the calling thread. The request itself runs on a new thread, and results arrive through
 	 * callAsync.
 	 */
+	@Kroll.method
 	public void post(KrollDict d)
     {
         this.success = (KrollFunction) d.get("success");
@@ -453,6 +456,7 @@ public class Http702Module extends KrollModule
         t.start();
     }
     
+    @Kroll.method
     public void upload(KrollDict d)
     {
         this.success = (KrollFunction) d.get("success");
@@ -471,6 +475,7 @@ public class Http702Module extends KrollModule
     }
     
     
+    @Kroll.method
     public void download(KrollDict d)
     {
         this.success = (KrollFunction) d.get("success");
@@ -488,6 +493,7 @@ public class Http702Module extends KrollModule
         t.start();
     }
 	
+    @Kroll.method
     public void get(KrollDict d)
     {
         this.success = (KrollFunction) d.get("success");
