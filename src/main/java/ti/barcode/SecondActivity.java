@@ -115,10 +115,10 @@ public class SecondActivity extends BaseActivity {
             TiViewProxy proy= User.getProy();
             error = (KrollFunction) arg.get("error");
             KrollDict event = new KrollDict();
-            // The JavaScript error callback receives { error: "analyze failed" }, and the scanner
-            // closes afterwards as well.
+            // The JavaScript error callback, if the script gave one, receives
+            // { error: "analyze failed" }, and the scanner closes afterwards as well.
             event.put("error","analyze failed");
-            error.callAsync(proy.getKrollObject(),event);
+            if(error!=null) error.callAsync(proy.getKrollObject(),event);
             finish();
         }
     };

@@ -18,6 +18,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import org.appcelerator.kroll.KrollDict;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +57,15 @@ public class ScanTest
 
 	private SecondActivity openCamera() throws Exception
 	{
+		return openCamera(functions.callbacks("title", "签到", "content", "请扫描"));
+	}
+
+	private SecondActivity openCamera(KrollDict args) throws Exception
+	{
 		Activity root = Robolectric.buildActivity(Activity.class).setup().get();
 		ExampleProxy proxy = new ExampleProxy();
 		proxy.setActivity(root);
-		Script.call(proxy, "openCamera", functions.callbacks("title", "签到", "content", "请扫描"));
+		Script.call(proxy, "openCamera", args);
 		return Robolectric.buildActivity(SecondActivity.class, shadowOf(root).getNextStartedActivity()).setup().get();
 	}
 
@@ -83,6 +89,9 @@ public class ScanTest
 		assertEquals("error", call.function);
 		assertEquals("analyze failed", call.args.get("error"));
 		assertTrue(screen.isFinishing());
+
+		// A script that gives only a success function hears nothing, and the screen still closes.
+		assertTrue(openCamera(Script.dict("success", functions.named("success"))).isFinishing());
 	}
 
 	@Test

@@ -49,19 +49,12 @@ public class Http702Module extends KrollModule
 	 */
 	private static TiApplication instance = null;
 	/**
-	 * The request fields below are shared by every call; each public entry method overwrites them,
-	 * and its worker thread reads them only when it runs.
-	 */
-	public String url;
-	/**
 	 * Pairs filled through initPair and setPair; post sends them URL-encoded, upload sends them as
 	 * multipart text parts, and get and download ignore them. They persist across requests until
-	 * initPair replaces the list.
+	 * initPair replaces the list. Each public entry method hands its worker thread its own url,
+	 * callbacks, path and a copy of the pairs, so requests started together don't mix.
 	 */
 	public List<NameValuePair> params  = new ArrayList<NameValuePair>();//参数数组
-	public String filePath;
-	public KrollFunction success = null;
-	public KrollFunction error = null;
 	/**
 	 * Sent as the Cookie header on every request; replaced by the first Set-Cookie header of any
 	 * 200 response.
@@ -73,7 +66,7 @@ public class Http702Module extends KrollModule
 	 * Runs on the worker thread started by get. On 200 it calls success with the body decoded as
 	 * UTF-8; otherwise it calls error with "CODE", the numeric code and the status line.
 	 */
-	public void http_get()
+	public void http_get(String url, KrollFunction success, KrollFunction error)
 	{
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpget = new HttpGet(url);
@@ -123,7 +116,7 @@ public class Http702Module extends KrollModule
 	/**
 	 * Only this request sets timeouts: 5000 ms to connect and 10000 ms of socket inactivity.
 	 */
-	public void http_post()
+	public void http_post(String url, List<NameValuePair> params, KrollFunction success, KrollFunction error)
 	{
 		HttpClient httpClient = new DefaultHttpClient();
 
@@ -200,7 +193,7 @@ public class Http702Module extends KrollModule
 	/**
 	 * Sends the params as UTF-8 text parts, followed by the file at filePath as part "file".
 	 */
-	public void http_upload()
+	public void http_upload(String url, List<NameValuePair> params, String filePath, KrollFunction success, KrollFunction error)
 	{
 			HttpClient httpClient = new DefaultHttpClient();
 
@@ -270,7 +263,7 @@ public class Http702Module extends KrollModule
 	 * Streams the body into filePath and reports the path on success. A non-200 response, a
 	 * missing entity or a null stream each give error "error".
 	 */
-	public void http_download()
+	public void http_download(String url, String filePath, KrollFunction success, KrollFunction error)
 	{
 		
 				HttpClient httpClient = new DefaultHttpClient();
@@ -394,6 +387,7 @@ public class Http702Module extends KrollModule
 
 	
 	
+	@Kroll.onAppCreate
 	public static void onAppCreate(TiApplication app)
 	{
 		instance = app;
@@ -443,14 +437,15 @@ public class Http702Module extends KrollModule
 	@Kroll.method
 	public void post(KrollDict d)
     {
-        this.success = (KrollFunction) d.get("success");
-        this.error = (KrollFunction) d.get("error");
-        this.url = d.get("url").toString();
+        final KrollFunction success = (KrollFunction) d.get("success");
+        final KrollFunction error = (KrollFunction) d.get("error");
+        final String url = d.get("url").toString();
+        final List<NameValuePair> params = new ArrayList<NameValuePair>(this.params);
         Thread t = new Thread() 
         { 
             public void run() 
             { 
-            	http_post();
+            	http_post(url, params, success, error);
             } 
         };
         t.start();
@@ -459,16 +454,17 @@ public class Http702Module extends KrollModule
     @Kroll.method
     public void upload(KrollDict d)
     {
-        this.success = (KrollFunction) d.get("success");
-        this.error = (KrollFunction) d.get("error");
-        this.url = d.get("url").toString();
+        final KrollFunction success = (KrollFunction) d.get("success");
+        final KrollFunction error = (KrollFunction) d.get("error");
+        final String url = d.get("url").toString();
         // Also needs "path"; upload reads the file from it.
-        this.filePath= d.get("path").toString();
+        final String filePath= d.get("path").toString();
+        final List<NameValuePair> params = new ArrayList<NameValuePair>(this.params);
         Thread t = new Thread() 
         { 
             public void run() 
             { 
-                http_upload();
+                http_upload(url, params, filePath, success, error);
             } 
         };
         t.start();
@@ -478,16 +474,16 @@ public class Http702Module extends KrollModule
     @Kroll.method
     public void download(KrollDict d)
     {
-        this.success = (KrollFunction) d.get("success");
-        this.error = (KrollFunction) d.get("error");
-        this.url = d.get("url").toString();
+        final KrollFunction success = (KrollFunction) d.get("success");
+        final KrollFunction error = (KrollFunction) d.get("error");
+        final String url = d.get("url").toString();
         // Also needs "path"; the response body is written to that file.
-        this.filePath= d.get("path").toString();
+        final String filePath= d.get("path").toString();
         Thread t = new Thread() 
         { 
             public void run() 
             { 
-                http_download();
+                http_download(url, filePath, success, error);
             } 
         };
         t.start();
@@ -496,14 +492,14 @@ public class Http702Module extends KrollModule
     @Kroll.method
     public void get(KrollDict d)
     {
-        this.success = (KrollFunction) d.get("success");
-        this.error = (KrollFunction) d.get("error");
-        this.url = d.get("url").toString();
+        final KrollFunction success = (KrollFunction) d.get("success");
+        final KrollFunction error = (KrollFunction) d.get("error");
+        final String url = d.get("url").toString();
         Thread t = new Thread() 
         { 
             public void run() 
             { 
-                http_get();
+                http_get(url, success, error);
             } 
         };
         t.start();

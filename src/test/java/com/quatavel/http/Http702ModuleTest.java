@@ -89,6 +89,19 @@ public class Http702ModuleTest
 	}
 
 	@Test
+	public void requestsStartedTogetherEachGetTheirOwnResult() throws Exception
+	{
+		Script.call(http, "get", Script.dict("url", url + "/first", "success", functions.named("first"), "error", functions.named("error")));
+		Script.call(http, "download", Script.dict("url", url + "/second", "path", File.createTempFile("download", ".bin").getPath(),
+			"success", functions.named("second"), "error", functions.named("error")));
+		Script.Call one = functions.await(), two = functions.await();
+		Script.Call first = one.function.equals("first") ? one : two;
+		assertEquals("first", first.function);
+		assertEquals("body of /first", first.args.get("data"));
+		assertEquals("second", (first == one ? two : one).function);
+	}
+
+	@Test
 	public void postSendsThePairsUrlEncodedInUtf8() throws Exception
 	{
 		Script.call(http, "initPair");
