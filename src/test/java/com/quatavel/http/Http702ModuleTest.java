@@ -15,6 +15,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -94,11 +96,13 @@ public class Http702ModuleTest
 		Script.call(http, "get", Script.dict("url", url + "/first", "success", functions.named("first"), "error", functions.named("error")));
 		Script.call(http, "download", Script.dict("url", url + "/second", "path", File.createTempFile("download", ".bin").getPath(),
 			"success", functions.named("second"), "error", functions.named("error")));
-		Script.Call one = functions.await(), two = functions.await();
-		Script.Call first = one.function.equals("first") ? one : two;
-		assertEquals("first", first.function);
-		assertEquals("body of /first", first.args.get("data"));
-		assertEquals("second", (first == one ? two : one).function);
+		Map<String, Object> data = new HashMap<String, Object>();
+		for (int i = 0; i < 2; i++) {
+			Script.Call call = functions.await();
+			data.put(call.function, call.args.get("data"));
+		}
+		assertEquals("body of /first", data.get("first"));
+		assertTrue(data.containsKey("second"));
 	}
 
 	@Test
