@@ -88,7 +88,7 @@ public class Jpush702Module extends KrollModule
 	}
 	
 	// Splits a comma-separated list into valid tags; null if none are valid
-	private Set<String> getInPutTags(String str) {
+	private Set<String> getInputTags(String str) {
 		
 		if (TextUtils.isEmpty(str)) {
 			return null;
@@ -98,9 +98,9 @@ public class Jpush702Module extends KrollModule
 		// "a,b,a" with both valid gives [a, b].
 		String[] sArray = str.split(",");
 		Set<String> tagSet = new LinkedHashSet<String>();
-		for (String sTagItme : sArray) {
-			if (ExampleUtil.isValidTagAndAlias(sTagItme)) {
-				tagSet.add(sTagItme);
+		for (String tagItem : sArray) {
+			if (ExampleUtil.isValidTagAndAlias(tagItem)) {
+				tagSet.add(tagItem);
 			} 
 		}
 		
@@ -114,12 +114,12 @@ public class Jpush702Module extends KrollModule
 	@Kroll.method
 	public void addTag(String tag) {
 	 	TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 1;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD_TAGS;
         // The shared counter is incremented before use, so the first request sends 2; every tag
         // and alias call draws from it.
         sequence++;
         // Null when the input is empty or has no valid tag.
-        tagAliasBean.tags = getInPutTags(tag);
+        tagAliasBean.tags = getInputTags(tag);
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(instance.getBaseContext(), sequence, tagAliasBean);
 	}
@@ -127,7 +127,7 @@ public class Jpush702Module extends KrollModule
 	@Kroll.method
 	public void cleanTag() {
 	  	TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 4;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN_TAGS;
         sequence++;
         tagAliasBean.tags = null;
         tagAliasBean.isAliasAction = false;
@@ -137,7 +137,7 @@ public class Jpush702Module extends KrollModule
 	@Kroll.method 
 	public void setAlias(String alias) {
 	  	TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET_ALIAS;
         sequence++;
         tagAliasBean.alias = alias;
         tagAliasBean.isAliasAction = true;
@@ -147,7 +147,7 @@ public class Jpush702Module extends KrollModule
 	@Kroll.method 
 	public void deleteAlias() {
 	  	TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE_ALIAS;
         sequence++;
         tagAliasBean.alias = null;
         tagAliasBean.isAliasAction = true;
@@ -155,10 +155,10 @@ public class Jpush702Module extends KrollModule
 	}
 	
 	@Kroll.method
-	public void fin(int foo) {
+	public void fin(int status) {
 		System.out.println("fin called");
 		KrollDict event = new KrollDict();
-		event.put("status", foo);
+		event.put("status", status);
  
 		// Fires "aliasFin" with the caller's value as "status".
 		fireEvent("aliasFin", event);  
