@@ -84,12 +84,12 @@ public class ExampleProxy extends TiViewProxy
 	// Methods
 	@Kroll.method
     public void openCamera(KrollDict arg) {
-        // SecondActivity reads success and error again from User.getArgs(), so setArgs and setProy
+        // SecondActivity reads success and error again from User.getArgs(), so setArgs and setProxy
         // must run before the activity starts.
         success = (KrollFunction) arg.get("success");
         error = (KrollFunction) arg.get("error");
         User.setArgs(arg);
-        User.setProy(ExampleProxy.this);
+        User.setProxy(this);
         try {
             act = getActivity();
 
@@ -112,8 +112,7 @@ public class ExampleProxy extends TiViewProxy
 	@Kroll.getProperty @Kroll.method
     public String getMessage() {
 		// Always returns this fixed text; setMessage only logs and stores nothing.
-		String message = "Hello World from my module";
-        return message;
+		return "Hello World from my module";
     }
 
     @Kroll.setProperty @Kroll.method

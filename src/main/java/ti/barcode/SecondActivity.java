@@ -50,18 +50,17 @@ public class SecondActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(RHelper.getId("fl_my_container"), captureFragment).commit();
             System.out.println("load fl_my_container");
             KrollDict arg=User.getArgs();
-            TiViewProxy proy= User.getProy();
             // Needs args stored by openCamera; if they are null, the exception is caught below and
             // the remaining setup, including initView, is skipped.
             if(arg.get("title")!=null){
                  this.title = arg.get("title").toString();
-                 TextView titleView=(TextView)findViewById(RHelper.getId("title_view"));
+                 TextView titleView=findViewById(RHelper.getId("title_view"));
                  titleView.setText(this.title);
             }
             if(arg.get("content")!=null){
                 this.content = arg.get("content").toString();
-                TextView titleView=(TextView)findViewById(RHelper.getId("content_view"));
-                titleView.setText(this.content);
+                TextView contentView=findViewById(RHelper.getId("content_view"));
+                contentView.setText(this.content);
             }
 
 
@@ -77,7 +76,7 @@ public class SecondActivity extends BaseActivity {
         try{
             System.out.println("initView");
             // return_view serves as the back control that closes the scanner.
-            LinearLayout linearLayout=(LinearLayout)findViewById(RHelper.getId("return_view"));
+            LinearLayout linearLayout=findViewById(RHelper.getId("return_view"));
 
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,12 +98,12 @@ public class SecondActivity extends BaseActivity {
             // Callbacks come from the args of the latest openCamera call and run asynchronously
             // against that proxy's Kroll object.
             KrollDict arg=User.getArgs();
-            TiViewProxy proy= User.getProy();
+            TiViewProxy proxy= User.getProxy();
             success = (KrollFunction) arg.get("success");
             KrollDict event = new KrollDict();
             // The JavaScript success callback receives { result: decoded text }.
             event.put("result",result);
-            success.callAsync(proy.getKrollObject(),event);
+            success.callAsync(proxy.getKrollObject(),event);
             // The scanner closes after each result, so one scan fires one callback.
             finish();
         }
@@ -112,13 +111,13 @@ public class SecondActivity extends BaseActivity {
         public void onAnalyzeFailed() {
             System.out.println("--- onAnalyzeFailed ---:");
             KrollDict arg=User.getArgs();
-            TiViewProxy proy= User.getProy();
+            TiViewProxy proxy= User.getProxy();
             error = (KrollFunction) arg.get("error");
             KrollDict event = new KrollDict();
             // The JavaScript error callback, if the script gave one, receives
             // { error: "analyze failed" }, and the scanner closes afterwards as well.
             event.put("error","analyze failed");
-            if(error!=null) error.callAsync(proy.getKrollObject(),event);
+            if(error!=null) error.callAsync(proxy.getKrollObject(),event);
             finish();
         }
     };

@@ -7,13 +7,13 @@ import org.appcelerator.titanium.proxy.TiViewProxy;
  * Static hand-off from openCamera to SecondActivity; each openCamera call overwrites both values.
  */
 public class User {
-    private static TiViewProxy proy;
+    private static TiViewProxy proxy;
     private static KrollDict args;
-    public static void setProy(TiViewProxy newProy){
-        proy=newProy;
+    public static void setProxy(TiViewProxy newProxy){
+        proxy=newProxy;
     }
-    public static TiViewProxy getProy(){
-        return proy;
+    public static TiViewProxy getProxy(){
+        return proxy;
     }
     public static void setArgs(KrollDict newArgs){
         args=newArgs;
