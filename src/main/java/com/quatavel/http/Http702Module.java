@@ -44,8 +44,8 @@ public class Http702Module extends KrollModule
 	private static final String LCAT = "Http702Module";
 	private static final boolean DBG = TiConfig.LOGD;
 	/**
-	 * Set by onAppCreate; http_post passes it to isNetWorkConn, so onAppCreate must run before any
-	 * post.
+	 * Set by onAppCreate; http_post passes it to isNetworkConnected, so onAppCreate must run before
+	 * any post.
 	 */
 	private static TiApplication instance = null;
 	/**
@@ -132,7 +132,7 @@ public class Http702Module extends KrollModule
 			System.out.println(httpPost.getRequestLine());
 			// A missing or disconnected active network is reported as NETWORK_ERROR, and nothing
 			// is sent.
-			if(isNetWorkConn(instance))
+			if(isNetworkConnected(instance))
 			{
 				System.out.println("net work ok");
 				HttpResponse resp = httpClient.execute(httpPost);
@@ -295,23 +295,21 @@ public class Http702Module extends KrollModule
 		                                if(inputStream != null)
 		                                {
 		                                        // Write the response body to filePath.
-		                                        File myTempPicture = new File(filePath);
-		                                        if (!myTempPicture.exists()) {
-		                                                myTempPicture.createNewFile();
+		                                        File file = new File(filePath);
+		                                        if (!file.exists()) {
+		                                                file.createNewFile();
 		                                        }
 
 		                                        // FileOutputStream truncates an existing file, so
 		                                        // its earlier contents are replaced.
-		                                        outputStream = new FileOutputStream(myTempPicture);
+		                                        outputStream = new FileOutputStream(file);
 
 		                                        byte[] buffer = new byte[4096];
 		                                        int len = 0;
 		                                        // read returns -1 at end of stream, which ends the
 		                                        // loop.
 		                                        while ((len = inputStream.read(buffer)) > 0) {
-		                                                byte[] temp = new byte[len];
-		                                                System.arraycopy(buffer, 0, temp, 0, len);
-		                                                outputStream.write(temp);
+		                                                outputStream.write(buffer, 0, len);
 		                                        }
 
 		                                        // The success payload is this text; callers receive
@@ -398,7 +396,7 @@ public class Http702Module extends KrollModule
 	 * Returns false when there is no active network, because getActiveNetworkInfo then returns
 	 * null.
 	 */
-	public static boolean isNetWorkConn(Context context)
+	public static boolean isNetworkConnected(Context context)
     {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
